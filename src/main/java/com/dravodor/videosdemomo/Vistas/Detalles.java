@@ -88,7 +88,7 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
         }
     }
 
-    public void OnActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             getYouTubePlayerProvider().initialize(DEVELOPER_KEY, this);
         }
