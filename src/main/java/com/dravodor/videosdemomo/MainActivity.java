@@ -151,6 +151,7 @@ public class MainActivity extends AppCompatActivity {
         miDialogo.setCancelable(false);
 
         miDialogo.setMessage("Espere...cargando canciones.");
+        miDialogo.show();
 
         Retrofit retrofitT = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build();
         Inters servicioT = retrofitT.create(Inters.class);

@@ -1,15 +1,22 @@
 package com.dravodor.videosdemomo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.SearchView;
 import android.text.Spanned;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravodor.videosdemomo.Letras.Letricas;
+import com.dravodor.videosdemomo.Vistas.Detalles;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,11 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private final MockWebServer server = new MockWebServer();
+
+    private static final String LISTA = "[" + video("Rojo Vivo", "AAAAAAAAAAA") + ","
+            + video("Azul", "BBBBBBBBBBB") + "," + video("Rojizo", "CCCCCCCCCCC") + "]";
 
     private static String video(String titulo, String id) {
         return "{\"titulo\":\"" + titulo + "\",\"link\":\"youtu.be/" + id + "\",\"img\":\"img-" + id + "\"}";
@@ -54,11 +66,18 @@ public class MainActivityTest {
         assertTrue(condicion.getAsBoolean());
     }
 
+    static boolean oculto(Dialog dialogo) {
+        return dialogo.getWindow().getDecorView().getVisibility() == View.GONE;
+    }
+
     /** Opens MainActivity, answers its request with the list, and waits for the rows. */
     private MainActivity conLista(String lista) throws InterruptedException {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final Dialog dialogo = ShadowDialog.getLatestDialog();
+        assertTrue(dialogo.isShowing());
+        assertFalse(oculto(dialogo));
         server.enqueue(new MockResponse().setBody(lista));
-        esperar(() -> activity.adaptador != null && activity.recyclerView.getChildCount() == activity.adaptador.getItemCount());
+        esperar(() -> oculto(dialogo) && activity.recyclerView.getChildCount() == activity.adaptador.getItemCount());
         return activity;
     }
 
@@ -79,5 +98,71 @@ public class MainActivityTest {
         Spanned title = (Spanned) activity.getSupportActionBar().getTitle();
         assertEquals(activity.getString(R.string.app_name), title.toString());
         assertEquals(1, title.getSpans(0, title.length(), Letricas.class).length);
+    }
+
+    @Test
+    public void failedLoadHidesDialogAndToasts() throws Exception {
+        server.shutdown();
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final Dialog dialogo = ShadowDialog.getLatestDialog();
+
+        esperar(() -> oculto(dialogo));
+        assertEquals("Conectate a Internet", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.adaptador);
+        assertEquals(0, activity.recyclerView.getChildCount());
+    }
+
+    private static SearchView buscador(View vista) {
+        if (vista instanceof SearchView) {
+            return (SearchView) vista;
+        }
+        if (vista instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) vista).getChildCount(); i++) {
+                SearchView encontrado = buscador(((ViewGroup) vista).getChildAt(i));
+                if (encontrado != null) {
+                    return encontrado;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchFiltersByTitleIgnoringCase() throws Exception {
+        final MainActivity activity = conLista(LISTA);
+        SearchView searchView = buscador(activity.getWindow().getDecorView());
+
+        searchView.setQuery("ROJ", false);
+        esperar(() -> titulos(activity.recyclerView).equals("Rojo Vivo;Rojizo;"));
+        searchView.setQuery("", false);
+        esperar(() -> titulos(activity.recyclerView).equals("Rojo Vivo;Azul;Rojizo;"));
+    }
+
+    @Test
+    public void tapOpensDetallesAfterTheAd() throws Exception {
+        final MainActivity activity = conLista(LISTA);
+
+        activity.recyclerView.getChildAt(1).performClick();
+        assertTrue(ShadowToast.showedToast("ESPERE, CARGANDO..."));
+        assertTrue(ShadowToast.showedToast("Azul"));
+        esperar(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Detalles.class.getName(), intent.getComponent().getClassName());
+        assertEquals("youtu.be/BBBBBBBBBBB", intent.getStringExtra("link"));
+        assertEquals("Azul", intent.getStringExtra("titulo"));
+        assertEquals("img-BBBBBBBBBBB", intent.getStringExtra("link_img"));
+    }
+
+    @Test
+    public void backPressWarnsAndRearmsAfterThreeSeconds() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.onBackPressed();
+        assertEquals("Presiona nuevamente para salir.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        activity.onBackPressed();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(activity.isFinishing());
     }
 }
