@@ -112,25 +112,10 @@ public class MainActivityTest {
         assertEquals(0, activity.recyclerView.getChildCount());
     }
 
-    private static SearchView buscador(View vista) {
-        if (vista instanceof SearchView) {
-            return (SearchView) vista;
-        }
-        if (vista instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) vista).getChildCount(); i++) {
-                SearchView encontrado = buscador(((ViewGroup) vista).getChildAt(i));
-                if (encontrado != null) {
-                    return encontrado;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchFiltersByTitleIgnoringCase() throws Exception {
         final MainActivity activity = conLista(LISTA);
-        SearchView searchView = buscador(activity.getWindow().getDecorView());
+        SearchView searchView = (SearchView) activity.findViewById(R.id.busqueda);
 
         searchView.setQuery("ROJ", false);
         esperar(() -> titulos(activity.recyclerView).equals("Rojo Vivo;Rojizo;"));
