@@ -66,7 +66,7 @@ public class MainActivityTest {
         assertTrue(condicion.getAsBoolean());
     }
 
-    static boolean oculto(Dialog dialogo) {
+    private static boolean oculto(Dialog dialogo) {
         return dialogo.getWindow().getDecorView().getVisibility() == View.GONE;
     }
 
