@@ -13,11 +13,13 @@ import android.support.v7.widget.SearchView;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import com.dravodor.videosdemomo.Letras.Letricas;
 import com.dravodor.videosdemomo.Vistas.Detalles;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -121,6 +123,17 @@ public class MainActivityTest {
         esperar(() -> titulos(activity.recyclerView).equals("Rojo Vivo;Rojizo;"));
         searchView.setQuery("", false);
         esperar(() -> titulos(activity.recyclerView).equals("Rojo Vivo;Azul;Rojizo;"));
+    }
+
+    @Test
+    public void filteringShowsNoRowBeforeItsResultsArePublished() throws Exception {
+        MainActivity activity = conLista(LISTA);
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+
+        // What the filter's worker thread runs, while the list still shows every row.
+        performFiltering.invoke(activity.adaptador.getFilter(), "azul");
+        assertEquals(3, activity.adaptador.getItemCount());
     }
 
     @Test

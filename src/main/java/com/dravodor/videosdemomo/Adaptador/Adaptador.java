@@ -140,9 +140,11 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ContentViewHolder>
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Case-insensitive substring match on the title. An empty query restores the full
                 // list.
+                // Runs on a worker thread, so listica is only replaced in publishResults.
                 String charString = charSequence.toString();
+                List<Modelo> resultado;
                 if (charString.isEmpty()) {
-                    listica = listica2;
+                    resultado = listica2;
                 } else {
                     List<Modelo> listaFiltrada = new ArrayList<>();
                     for (Modelo motivos : listica2) {
@@ -150,17 +152,17 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ContentViewHolder>
                             listaFiltrada.add(motivos);
                         }
                     }
-                    listica = listaFiltrada;
+                    resultado = listaFiltrada;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = listica;
+                results.values = resultado;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // values always holds the list assigned to listica in performFiltering.
+                // values always holds the list chosen in performFiltering.
                 listica = (ArrayList<Modelo>) filterResults.values;
                 notifyDataSetChanged();
             }
