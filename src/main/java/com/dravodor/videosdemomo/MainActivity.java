@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -161,6 +162,10 @@ public class MainActivity extends AppCompatActivity {
 
                                @Override
                                public void onResponse(Call<List<Modelo>> call, Response<List<Modelo>> response) {
+                                   if (!response.isSuccessful()) {
+                                       onFailure(call, new HttpException(response));
+                                       return;
+                                   }
 
                                    // Retrofit on Android delivers this callback on the main
                                    // thread, so views are updated here directly.
@@ -181,8 +186,8 @@ public class MainActivity extends AppCompatActivity {
 
                                @Override
                                public void onFailure(Call<List<Modelo>> call, Throwable t) {
-                                   // Network or conversion failure: no retry is made and the list
-                                   // stays empty.
+                                   // Network or conversion failure, or an error status: no retry
+                                   // is made and the list stays empty.
                                    miDialogo.hide();
                                    Toast.makeText(getApplicationContext(), "Conectate a Internet", Toast.LENGTH_SHORT).show();
                                }

@@ -104,7 +104,14 @@ public class MainActivityTest {
 
     @Test
     public void failedLoadHidesDialogAndToasts() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        sinLista();
         server.shutdown();
+        sinLista();
+    }
+
+    private static void sinLista() throws InterruptedException {
+        ShadowToast.reset();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final Dialog dialogo = ShadowDialog.getLatestDialog();
 
