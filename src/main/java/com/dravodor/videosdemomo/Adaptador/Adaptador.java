@@ -50,9 +50,7 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ContentViewHolder>
     @Override
     public Adaptador.ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ContentViewHolder contentViewHolder = new ContentViewHolder(layoutInflater, parent);
-
-        return contentViewHolder;
+        return new ContentViewHolder(layoutInflater, parent);
     }
 
     @Override
@@ -177,8 +175,8 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ContentViewHolder>
 
         public ContentViewHolder(LayoutInflater inflater, ViewGroup container) {
             super(inflater.inflate(R.layout.lista, container, false));
-            titulo = (TextView) itemView.findViewById(R.id.titulo);
-            imgfull = (ImageView) itemView.findViewById(R.id.imgfull);
+            titulo = itemView.findViewById(R.id.titulo);
+            imgfull = itemView.findViewById(R.id.imgfull);
 
             //For LetterForm Titulo
             Typeface letricas = Typeface.createFromAsset(itemView.getContext().getAssets(),itemView.getResources().getString(R.string.regular));

@@ -53,7 +53,7 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
         tituloAutor.setText(titulo);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.banner);
+        AdView mAdView = findViewById(R.id.banner);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
 
