@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * listica holds the rows currently shown; listica2 is the full list that filtering always starts
- * from.
+ * listica holds the rows currently shown; listicaCompleta is the full list that filtering always
+ * starts from.
  */
 public class Adaptador extends RecyclerView.Adapter<Adaptador.ContentViewHolder> implements Filterable {
-    List<Modelo> listica, listica2;
+    List<Modelo> listica, listicaCompleta;
     private Context c;
     /**
      * Thumbnail URL = link_img_1 + 11-character id + link_img_2.
@@ -42,8 +42,8 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ContentViewHolder>
     public Adaptador(List<Modelo> listica, Context c) {
         this.listica = listica;
         // Both start as the same list. Filtering only replaces listica and never modifies
-        // listica2, so an empty query can restore every row.
-        this.listica2 = listica;
+        // listicaCompleta, so an empty query can restore every row.
+        this.listicaCompleta = listica;
         this.c = c;
     }
 
@@ -142,12 +142,12 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ContentViewHolder>
                 String charString = charSequence.toString();
                 List<Modelo> resultado;
                 if (charString.isEmpty()) {
-                    resultado = listica2;
+                    resultado = listicaCompleta;
                 } else {
                     List<Modelo> listaFiltrada = new ArrayList<>();
-                    for (Modelo motivos : listica2) {
-                        if (motivos.getTitulo().toLowerCase().contains(charString.toLowerCase())) {
-                            listaFiltrada.add(motivos);
+                    for (Modelo modelo : listicaCompleta) {
+                        if (modelo.getTitulo().toLowerCase().contains(charString.toLowerCase())) {
+                            listaFiltrada.add(modelo);
                         }
                     }
                     resultado = listaFiltrada;
