@@ -93,8 +93,8 @@ public class MainActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void search(SearchView M) {
-        M.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+    private void search(SearchView searchView) {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit to the SearchView's default handling; filtering
