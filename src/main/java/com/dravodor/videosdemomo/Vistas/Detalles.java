@@ -28,7 +28,7 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
     /**
      * Static, so it is shared by all instances; the latest onCreate wins.
      */
-    private static String VIDEO_ID;
+    private static String VIDEO_LINK;
     private static final String DEVELOPER_KEY = "YOUR_YOUTUBE_API_KEY";
 
     public static Bundle bundle;
@@ -47,7 +47,7 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
 
         bundle = getIntent().getExtras();
         // The "link" and "titulo" extras must be present; Adaptador always sets both.
-        VIDEO_ID = bundle.getString("link").toString();
+        VIDEO_LINK = bundle.getString("link").toString();
         titulo = bundle.getString("titulo").toString();
 
         tituloAutor.setText(titulo);
@@ -78,13 +78,13 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
-        // b is true when the player was restored and already holds its video, so the video is cued
-        // only on a fresh start.
-        if (!b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        // wasRestored is true when the player was restored and already holds its video, so the
+        // video is cued only on a fresh start.
+        if (!wasRestored) {
             // Same 11-character slice (9 to 19) used for the thumbnail. cueVideo loads the video
             // without playing it.
-            player.cueVideo(VIDEO_ID.substring(9,20));
+            player.cueVideo(VIDEO_LINK.substring(9,20));
         }
     }
 
