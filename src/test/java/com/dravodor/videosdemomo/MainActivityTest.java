@@ -124,7 +124,7 @@ public class MainActivityTest {
     @Test
     public void searchFiltersByTitleIgnoringCase() throws Exception {
         final MainActivity activity = conLista(LISTA);
-        SearchView searchView = (SearchView) activity.findViewById(R.id.busqueda);
+        SearchView searchView = activity.findViewById(R.id.busqueda);
 
         searchView.setQuery("ROJ", false);
         esperar(() -> titulos(activity.recyclerView).equals("Rojo Vivo;Rojizo;"));
